@@ -32,7 +32,7 @@ class FolderPollController(
     chatId: String
 ) : PollListener {
 
-    private var chatRoomId: String = ""
+    private var chatRoomId: String = chatId
     private var totalVotes = 0L
     private var isMultipleChoice = false
     private var pollConfig: HashMap<String, Any?>? = null
@@ -40,7 +40,7 @@ class FolderPollController(
     private val leaderBoardDialog = Dialog(
         activity,
         2132083508
-    )
+    ).apply { setContentView(leaderBoardBinding.root) }
     private lateinit var singleOptionPollAdapter: PollOptionAdapter
     private lateinit var multipleOptionsPollAdapter: PollOptionAdapter
     private var selectedOptions: ArrayList<Long> = arrayListOf()
@@ -98,9 +98,6 @@ class FolderPollController(
         this.activePollData = activePollData
         activePollData?.let { data ->
             pollConfig = data["pollConfig"] as HashMap<String, Any?>
-            // The stored status is overwritten with this controller's pollStatus field, not kept
-            // from the incoming data, so applyPollConfig later reads that value.
-            pollConfig!!["pollStatus"] = pollStatus
             chatRoomViewModel.getSavedPollOptions(this, chatRoomId)
         }
     }
@@ -116,8 +113,11 @@ class FolderPollController(
                 C6.a_2.a()
                 val timestamp = pollData["createdAt"] as Long
                 pollRecyclerView.layoutManager = LinearLayoutManager(activity)
-                // isMultipleChoice is read here before the type below is parsed, so on the first
-                // call the adapter follows the previous poll's type (single by default).
+                if (pollData["type"] != null) {
+                    pollType = pollData["type"].toString()
+                    // Any type other than "single_correct" is multiple choice.
+                    isMultipleChoice = pollData["type"] != "single_correct"
+                }
                 if (isMultipleChoice) {
                     multipleOptionsPollAdapter = PollOptionAdapter(this@FolderPollController, false)
                     pollRecyclerView.adapter = multipleOptionsPollAdapter
@@ -130,14 +130,6 @@ class FolderPollController(
                 // checks can treat index 0 as a sentinel instead of a real vote.
                 if (ListUtils.isEmpty(selectedOptions))
                     selectedOptions.add(-1)
-                if (pollData["type"] != null) {
-                    pollType = pollData["type"].toString()
-                    if (pollData["type"] != "single_correct") {
-                        // Any type other than "single_correct" is multiple choice; the flag is
-                        // never reset to false here.
-                        isMultipleChoice = true
-                    }
-                }
                 pollDropdown.rotation = 180f
                 pollRecyclerView.visibility = View.VISIBLE
                 pollData["question"]?.let {
@@ -208,13 +200,13 @@ class FolderPollController(
 
         if (isMultipleChoice) {
 
-            // Multiple choice keeps accumulating selections, while only the newest index and text
-            // are sent with this vote.
+            // Multiple choice keeps accumulating selections, all marked in the adapter, while only
+            // the newest index and text are sent with this vote.
             selectedOptions.add(optionIndex.toLong())
 
             selectedOptionIndexes.add(optionIndex.toLong())
             selectedOptionTexts.add(optionText)
-            multipleOptionsPollAdapter.selectedOptions = selectedOptionIndexes
+            multipleOptionsPollAdapter.selectedOptions = selectedOptions
             multipleOptionsPollAdapter.notifyDataSetChanged()
         } else {
 

@@ -1,0 +1,4 @@
+package com.appx.core.model
+
+/** One leaderboard entry. */
+data class PrinoVexLeaderBoardModel(val name: String, val score: Long)
