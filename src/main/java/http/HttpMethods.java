@@ -1,0 +1,7 @@
+package http;
+
+public final class HttpMethods {
+    public static boolean permitsRequestBody(String method) {
+        return !method.equals("GET") && !method.equals("HEAD");
+    }
+}
