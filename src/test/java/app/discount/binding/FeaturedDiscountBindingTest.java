@@ -144,18 +144,14 @@ public class FeaturedDiscountBindingTest {
         View options = inflate(R.layout.payment_options);
         remove(options.findViewById(R.id.payment_option_3));
         assertMissing("payment_option_3", options, FeaturedDiscountBinding::bindPaymentOptions);
-        options = inflate(R.layout.payment_options);
-        remove(options.findViewById(R.id.payment_option_1).findViewById(R.id.option_text_4));
-        assertMissing("option_text_4", options, FeaturedDiscountBinding::bindPaymentOptions);
-        options = inflate(R.layout.payment_options);
-        remove(options.findViewById(R.id.payment_option_2).findViewById(R.id.option_column_1));
-        assertMissing("option_column_1", options, FeaturedDiscountBinding::bindPaymentOptions);
-        options = inflate(R.layout.payment_options);
-        remove(options.findViewById(R.id.payment_option_4).findViewById(R.id.option_button_2));
-        assertMissing("option_button_2", options, FeaturedDiscountBinding::bindPaymentOptions);
-        options = inflate(R.layout.payment_options);
-        remove(options.findViewById(R.id.payment_option_5).findViewById(R.id.option_row));
-        assertMissing("option_row", options, FeaturedDiscountBinding::bindPaymentOptions);
+        // a missing child of each kind of include: the first, a middle one, the short fourth, the last
+        int[][] includeAndChild = {{R.id.payment_option_1, R.id.option_text_4}, {R.id.payment_option_2, R.id.option_column_1},
+                {R.id.payment_option_4, R.id.option_button_2}, {R.id.payment_option_5, R.id.option_row}};
+        for (int[] missing : includeAndChild) {
+            options = inflate(R.layout.payment_options);
+            remove(options.findViewById(missing[0]).findViewById(missing[1]));
+            assertMissing(options.getResources().getResourceEntryName(missing[1]), options, FeaturedDiscountBinding::bindPaymentOptions);
+        }
     }
 
     @Test
