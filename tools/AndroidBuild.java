@@ -117,13 +117,12 @@ public class AndroidBuild {
           && f.toString().endsWith(".xml")).collect(Collectors.toList());
     }
     Set<String> declared = new HashSet<>();
-    Matcher idItem;
     for (Path f : values) {
       String xml = Files.readString(f);
       String patched = xml.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
       patched = patched.replaceAll("<attr format=\"[^\"]*\" name=\"android:", "<attr name=\"android:");
       if (!patched.equals(xml)) Files.writeString(f, patched);
-      for (idItem = Pattern.compile("<item type=\"id\" name=\"([^\"]+)\"").matcher(patched); idItem.find(); ) {
+      for (Matcher idItem = Pattern.compile("<item type=\"id\" name=\"([^\"]+)\"").matcher(patched); idItem.find(); ) {
         declared.add(idItem.group(1));
       }
     }
