@@ -166,7 +166,7 @@ class FolderPollController(
                         pollRecyclerView.toggleVisibility(pollDropdown)
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
                 C6.a_2.a()
             }
 
