@@ -1,13 +1,5 @@
 package app.discount.binding;
 
-import A5.B_2;
-import A5.E_2;
-import A5.q_2;
-import A5.r_2;
-import A5.t_2;
-
-import T4.v_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,12 +43,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import layouts.StatusLayoutBinding;
 
 import listeners.ApplyDiscountListener;
 import listeners.FeaturedDiscountListener;
 
-import o5.o_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import screens.PaymentHost;
 
@@ -560,7 +559,7 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
      * existing ones for the same name.
      */
     public void addHeader(String name, String value) {
-        ((q_2) third).b(name, value);
+        ((Headers.Builder) third).add(name, value);
     }
 
     /**
@@ -583,38 +582,37 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
      * body and fifth the tag map. A URL is required; the other slots have defaults from the
      * no-argument constructor.
      */
-    public B_2 build() {
-        t_2 url = (t_2) first;
+    public Request build() {
+        HttpUrl url = (HttpUrl) first;
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
         String method = (String) second;
-        r_2 headers = ((q_2) third).d();
-        E_2 body = (E_2) fourth;
+        Headers headers = ((Headers.Builder) third).build();
+        RequestBody body = (RequestBody) fourth;
         // Tags are snapshotted below, so calling tag() after build() does not change a request
         // that was already built.
         Map tags = (LinkedHashMap) fifth;
-        byte[] emptyBytes = B5.b_2.a_4;
         Map immutableTags;
         // An empty tag map is replaced by a shared empty map instead of a new copy per request.
         if (tags.isEmpty()) {
-            immutableTags = v_2.a;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
-        return new B_2(url, method, headers, body, immutableTags);
+        return new Request(url, method, headers, body, immutableTags);
     }
 
     /**
-     * Name and value are passed to the checks before the header builder is changed. g(name) runs
-     * before c(name, value), and that order decides what remains stored for the name.
+     * Name and value are passed to the checks before the header builder is changed. removeAll(name)
+     * runs before the value is added, so only that value remains stored for the name.
      */
     public void header(String name, String value) {
-        q_2 headers = (q_2) third;
+        Headers.Builder headers = (Headers.Builder) third;
         com.bumptech.glide.d_2.b(name);
         com.bumptech.glide.d_2.d(value, name);
-        headers.g(name);
-        headers.c(name, value);
+        headers.removeAll(name);
+        headers.addUnsafeNonAscii(name, value);
     }
 
     /**
@@ -622,7 +620,7 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
      * body is only allowed where HttpMethods.permitsRequestBody agrees. A null body with GET
      * passes.
      */
-    public void method(String method, E_2 body) {
+    public void method(String method, RequestBody body) {
         if (method.length() <= 0) {
             throw new IllegalArgumentException("method.isEmpty() == true");
         }
@@ -660,25 +658,23 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
         // Class.cast throws ClassCastException when the tag is not an instance of type, so nothing
         // is stored in that case.
         Object value = type.cast(tag);
-        g5.i.c(value);
+        Intrinsics.checkNotNull(value);
         tags.put(type, value);
     }
 
     public void url(String url) {
         // "ws:" is tested first, which is safe because "wss:" does not start with "ws:". The
         // substring lengths, 3 and 4, match the prefix being removed.
-        if (o_2.t(url, "ws:", true)) {
+        if (StringsKt.startsWith(url, "ws:", true)) {
             String rest = url.substring(3);
             url = "http:".concat(rest);
-        } else if (o_2.t(url, "wss:", true)) {
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
             String rest = url.substring(4);
             url = "https:".concat(rest);
         }
-        A5.s_2 builder = new A5.s_2();
-        builder.c(null, url);
-        // first is replaced only after the builder returns. A failure while parsing leaves the
+        // first is replaced only after the URL is parsed. A failure while parsing leaves the
         // previous URL in place.
-        first = builder.a();
+        first = HttpUrl.get(url);
     }
 
     /**
@@ -691,7 +687,7 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
         CustomPaymentBinding binding = (CustomPaymentBinding) first;
         if (!empty) {
             binding.featuredDiscountList.setVisibility(0);
-            g5.i.c(list);
+            Intrinsics.checkNotNull(list);
             FeaturedDiscountAdapter featuredDiscountAdapter = new FeaturedDiscountAdapter(this, list);
             RecyclerView recyclerView = binding.featuredDiscountList;
             Context context = ((PaymentHost) second).context;
@@ -737,7 +733,7 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
     public FeaturedDiscountBinding() {
         fifth = new LinkedHashMap<>();
         second = "GET";
-        third = new q_2(0);
+        third = new Headers.Builder();
     }
 
     /**

@@ -16,9 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import A5.B_2;
-import A5.E_2;
-
 import app.course.R;
 
 import backend.DiscountBackend;
@@ -37,6 +34,7 @@ import java.util.function.Function;
 
 import listeners.ApplyDiscountListener;
 
+import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
@@ -159,11 +157,11 @@ public class FeaturedDiscountBindingTest {
         FeaturedDiscountBinding request = new FeaturedDiscountBinding();
         assertEquals("url == null", assertThrows(IllegalStateException.class, request::build).getMessage());
         request.url("ws://chat.example/room");
-        assertEquals("http://chat.example/room", request.build().url.url.toString());
+        assertEquals("http://chat.example/room", request.build().url().toString());
         request.url("WSS://chat.example/room");
-        assertEquals("https://chat.example/room", request.build().url.url.toString());
+        assertEquals("https://chat.example/room", request.build().url().toString());
         assertThrows(IllegalArgumentException.class, () -> request.url("not a url"));
-        assertEquals("https://chat.example/room", request.build().url.url.toString());
+        assertEquals("https://chat.example/room", request.build().url().toString());
     }
 
     @Test
@@ -172,29 +170,29 @@ public class FeaturedDiscountBindingTest {
         request.url("https://pay.example/apply");
         request.addHeader("Accept", "text/plain");
         request.addHeader("Accept", "application/json");
-        assertEquals(List.of("text/plain", "application/json"), request.build().headers.headers.values("Accept"));
+        assertEquals(List.of("text/plain", "application/json"), request.build().headers().values("Accept"));
         request.header("Accept", "text/html");
-        assertEquals(List.of("text/html"), request.build().headers.headers.values("Accept"));
+        assertEquals(List.of("text/html"), request.build().headers().values("Accept"));
         assertThrows(IllegalArgumentException.class, () -> request.header("Bad Name", "x"));
         assertThrows(IllegalArgumentException.class, () -> request.header("Accept", "line\nbreak"));
         assertThrows(IllegalArgumentException.class, () -> request.addHeader("", "x"));
-        assertEquals(List.of("text/html"), request.build().headers.headers.values("Accept"));
+        assertEquals(List.of("text/html"), request.build().headers().values("Accept"));
     }
 
     @Test
     public void requestBuilderMethodRules() {
         FeaturedDiscountBinding request = new FeaturedDiscountBinding();
         request.url("https://pay.example/apply");
-        E_2 body = new E_2(RequestBody.create(new byte[] {1}, null));
+        RequestBody body = RequestBody.create(new byte[] {1}, null);
         request.method("POST", body);
         assertThrows(IllegalArgumentException.class, () -> request.method("PUT", null));
         assertThrows(IllegalArgumentException.class, () -> request.method("HEAD", body));
         assertThrows(IllegalArgumentException.class, () -> request.method("", null));
-        B_2 built = request.build();
-        assertEquals("POST", built.method);
-        assertSame(body, built.body);
+        Request built = request.build();
+        assertEquals("POST", built.method());
+        assertSame(body, built.body());
         request.method("GET", null);
-        assertNull(request.build().body);
+        assertNull(request.build().body());
     }
 
     @Test
@@ -202,12 +200,12 @@ public class FeaturedDiscountBindingTest {
         FeaturedDiscountBinding request = new FeaturedDiscountBinding();
         request.url("https://pay.example/apply");
         request.tag(String.class, "first");
-        B_2 built = request.build();
+        Request built = request.build();
         request.tag(String.class, "second");
-        assertEquals("first", built.tags.get(String.class));
-        assertEquals("second", request.build().tags.get(String.class));
+        assertEquals("first", built.tag(String.class));
+        assertEquals("second", request.build().tag(String.class));
         request.tag(String.class, null);
-        assertTrue(request.build().tags.isEmpty());
+        assertNull(request.build().tag(String.class));
     }
 
     @Test
