@@ -678,26 +678,25 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
     }
 
     /**
-     * A null or empty list hides the list view (8 is View.GONE). Otherwise it is shown (0 is
-     * View.VISIBLE) with a new adapter on every call.
+     * A null or empty list hides the list view. Otherwise it is shown with a new adapter on every
+     * call.
      */
     @Override
     public void setFeaturedDiscounts(List list) {
         boolean empty = ListUtils.isNullOrEmpty(list);
         CustomPaymentBinding binding = (CustomPaymentBinding) first;
         if (!empty) {
-            binding.featuredDiscountList.setVisibility(0);
+            binding.featuredDiscountList.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(list);
             FeaturedDiscountAdapter featuredDiscountAdapter = new FeaturedDiscountAdapter(this, list);
             RecyclerView recyclerView = binding.featuredDiscountList;
             Context context = ((PaymentHost) second).context;
-            // The orientation value 0 is LinearLayoutManager.HORIZONTAL, not reversed, so
-            // discounts scroll sideways.
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            // Not reversed, so discounts scroll sideways.
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(featuredDiscountAdapter);
             return;
         }
-        binding.featuredDiscountList.setVisibility(8);
+        binding.featuredDiscountList.setVisibility(View.GONE);
     }
 
     /**
