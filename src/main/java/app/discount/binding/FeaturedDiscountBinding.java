@@ -527,7 +527,7 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
      * returned root to a container.
      */
     public static FeaturedDiscountBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(2131558901, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(2131558901, null, false);
         int missingId = 2131362524;
         RecyclerView recyclerView = (RecyclerView) m2.b_2.d(2131362524, inflate);
         if (recyclerView != null) {
@@ -628,11 +628,11 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
             if (method.equals("POST") || method.equals("PUT") || method.equals("PATCH") || method.equals("PROPPATCH")
                     || method.equals("REPORT")) {
                 String message = StringConcat.concat("method ", method, " must have a request body.");
-                throw new IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException(message);
             }
         } else if (!HttpMethods.permitsRequestBody(method)) {
             String message = StringConcat.concat("method ", method, " must not have a request body.");
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         }
         // Both fields are assigned only after every check passes, so a rejected call leaves the
         // previous method and body in place.
@@ -666,11 +666,9 @@ public final class FeaturedDiscountBinding implements FeaturedDiscountListener {
         // "ws:" is tested first, which is safe because "wss:" does not start with "ws:". The
         // substring lengths, 3 and 4, match the prefix being removed.
         if (StringsKt.startsWith(url, "ws:", true)) {
-            String rest = url.substring(3);
-            url = "http:".concat(rest);
+            url = "http:".concat(url.substring(3));
         } else if (StringsKt.startsWith(url, "wss:", true)) {
-            String rest = url.substring(4);
-            url = "https:".concat(rest);
+            url = "https:".concat(url.substring(4));
         }
         // first is replaced only after the URL is parsed. A failure while parsing leaves the
         // previous URL in place.
